@@ -1,0 +1,17 @@
+// Stand-in for AMap's map SDK, which draws through native libraries for Android devices (see README).
+package com.amap.api.maps.model;
+
+public class LatLng {
+    public final double latitude;
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public String toString() {
+        return "[" + latitude + ", " + longitude + "]";
+    }
+}
