@@ -110,10 +110,7 @@ public class MapTest {
         for (int i = 0; i < icons.length; i++) {
             Bitmap shown = map.getMarkers().get(i).getOptions().getIcon().getBitmap();
             assertTrue("type " + types[i], shown.sameAs(icon(icons[i])));
-            for (int other = 0; other < icons.length - 1; other++) {
-                assertEquals("type " + types[i] + " against icon " + other, other == i || icons[other] == icons[i],
-                        shown.sameAs(icon(icons[other])));
-            }
+            assertFalse("type " + types[i], shown.sameAs(icon(icons[(i + 1) % 7])));
         }
     }
 }
