@@ -22,6 +22,8 @@ public abstract class ReactActivity extends Activity {
     private final Map<String, NativeModule> nativeModules = new HashMap<>();
     private final Map<String, ViewManager> viewManagers = new HashMap<>();
     private ReactApplicationContext reactContext;
+    private ViewManager shownManager;
+    private View shownView;
 
     /** The JS component that this activity runs. */
     protected String getMainComponentName() {
@@ -42,6 +44,21 @@ public abstract class ReactActivity extends Activity {
             }
         }
         reactContext.setCurrentActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unmount();
+        super.onDestroy();
+    }
+
+    /** Drops the shown view, as React Native does when JS unmounts it or the activity goes. */
+    @SuppressWarnings("unchecked")
+    private void unmount() {
+        if (shownView != null) {
+            shownManager.onDropViewInstance(shownView);
+            shownView = null;
+        }
     }
 
     public NativeModule getNativeModule(String name) {
@@ -73,7 +90,7 @@ public abstract class ReactActivity extends Activity {
         throw new IllegalArgumentException(moduleName + " has no @ReactMethod " + methodName);
     }
 
-    /** Creates a view of the named component, sets its JS props and shows it as this activity's content. */
+    /** Creates a view of the named component, sets its JS props and shows it in place of the one shown before. */
     @SuppressWarnings("unchecked")
     public View render(String componentName, Map<String, Object> props) {
         ViewManager manager = viewManagers.get(componentName);
@@ -82,7 +99,10 @@ public abstract class ReactActivity extends Activity {
         }
         View view = manager.createView(new ThemedReactContext(reactContext, this));
         manager.updateProperties(view, props);
+        unmount();
         setContentView(view);
+        shownManager = manager;
+        shownView = view;
         return view;
     }
 }

@@ -1,7 +1,6 @@
 package com.galvonex;
 
 import android.content.Context;
-import android.os.Handler;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -16,9 +15,11 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.IllegalViewOperationException;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * React Native module that runs one location fix per call and hands the JS side the last result
- * stored in mapvitw.
+ * React Native module that runs one location fix per call and hands the JS side its result.
  */
 public class AMapInterface extends ReactContextBaseJavaModule{
 
@@ -27,6 +28,10 @@ public class AMapInterface extends ReactContextBaseJavaModule{
      * Latest finished result, success or failure; stays null until the listener has fired once.
      */
     WritableMap mapvitw;
+    /**
+     * Promises waiting for the fix that the running client delivers to locationListener.
+     */
+    private final List<Promise> promises = new ArrayList<Promise>();
 
     //声明mlocationClient对象
     private AMapLocationClient mLocationClient = null;
@@ -48,17 +53,10 @@ public class AMapInterface extends ReactContextBaseJavaModule{
     @ReactMethod
     public void locationPromiseEvent(final Promise promise) {
         try {
-            // Builds a fresh client each call. The promise resolves after a fixed 1500 ms whether
-            // or not the callback has arrived. If it has not, the caller gets the previous call's
-            // result, or null on the first call.
+            // Replaces the client each call; locationListener resolves every waiting promise
+            // with the result of the fix when it arrives.
+            promises.add(promise);
             startLocation();
-            // 等待定位回调后返回最近一次的定位结果
-            new Handler().postDelayed(new Runnable() {
-                public void run() {
-                    promise.resolve(mapvitw);
-                }
-            }, 1500);
-
         } catch(IllegalViewOperationException e) {
             promise.reject(e);
         }
@@ -68,6 +66,7 @@ public class AMapInterface extends ReactContextBaseJavaModule{
      * Results arrive only through locationListener, never as a return value.
      */
     private void startLocation(){
+        destroyLocation();
         //初始化定位
         mLocationClient = new AMapLocationClient(mContext);
         //初始化定位参数
@@ -89,8 +88,7 @@ public class AMapInterface extends ReactContextBaseJavaModule{
         mOption.setGpsFirst(false);//设置是否gps优先
         mOption.setHttpTimeOut(30000);//设置网络请求超时时间
         mOption.setNeedAddress(true);//设置是否返回逆地理地址信息
-        // Single-shot mode, so each startLocation yields one callback to pair with one pending
-        // promise.
+        // Single-shot mode, so each startLocation yields one callback for the waiting promises.
         mOption.setOnceLocation(true);//设置是否单次定位
         mOption.setOnceLocationLatest(false);//设置是否等待wifi刷新
         // Static setter: the protocol applies to every client in the process, not just this option
@@ -149,6 +147,11 @@ public class AMapInterface extends ReactContextBaseJavaModule{
                 map.putString("code", result);
                 mapvitw = map;
             }
+            // 等待定位回调后返回最近一次的定位结果
+            for (Promise promise : promises) {
+                promise.resolve(map);
+            }
+            promises.clear();
         }
     };
 

@@ -75,7 +75,7 @@ public class MainActivity extends ReactActivity {
 
             // Throws if an item is still queued; the catch below then only logs.
             mQueue.add(readDeviceID);
-            Log.e("EqMarkModule", "Activity"+"mQueue.take()"+mQueue.take());
+            Log.e("EqMarkModule", "Activity"+"mQueue.peek()"+mQueue.peek());
         }catch (Exception e){
             Log.e("EqMarkModule", "Activity"+"最后异常"+e);
         }

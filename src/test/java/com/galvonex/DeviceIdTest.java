@@ -69,6 +69,7 @@ public class DeviceIdTest {
         String id = GetDeviceId.readDeviceID(activity);
         assertFalse(StringUtils.isBlank(id));
         assertEquals(id, preferences.getString("SP_DEVICES_ID", null));
+        assertEquals(id, MainActivity.mQueue.peek());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

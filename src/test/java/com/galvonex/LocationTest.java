@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.Locale;
 import java.util.Map;
 
@@ -61,9 +60,7 @@ public class LocationTest {
     private Map<String, Object> locationPromiseEvent() {
         JsPromise promise = new JsPromise();
         activity.callMethod("AMapInterface", "locationPromiseEvent", promise);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1499));
-        assertNull(promise.value);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idle();
         return ((WritableMap) promise.value).toHashMap();
     }
 
@@ -78,7 +75,7 @@ public class LocationTest {
     }
 
     @Test
-    public void locationPromiseEventResolvesAfterOneAndAHalfSecondsWithTheFix() {
+    public void locationPromiseEventResolvesWithTheFixWhenItArrives() {
         giveFixAndAddress();
 
         Map<String, Object> result = locationPromiseEvent();

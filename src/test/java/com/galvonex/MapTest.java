@@ -95,6 +95,16 @@ public class MapTest {
     }
 
     @Test
+    public void unmountingRntAMapDestroysItsMap() {
+        AMap shown = render(Map.of());
+        assertTrue(shown.isMyLocationEnabled());
+
+        render(Map.of());
+
+        assertFalse(shown.isMyLocationEnabled());
+    }
+
+    @Test
     public void markerIconIsChosenByType() {
         Object[] types = {"0", "1", "2", "3", "4", "5", "6", 1};
         int[] icons = {R.drawable.amap_car, R.drawable.amap_station01, R.drawable.amap_station02,

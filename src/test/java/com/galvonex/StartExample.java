@@ -22,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -58,7 +57,7 @@ public class StartExample {
         DeviceGeocoder.addresses.add(address);
         JsPromise location = new JsPromise();
         activity.callMethod("AMapInterface", "locationPromiseEvent", location);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        shadowOf(Looper.getMainLooper()).idle();
         System.out.println("AMapInterface.locationPromiseEvent() -> " + ((WritableMap) location.value).toHashMap());
 
         MyAMapView view = (MyAMapView) activity.render("RNTAMap", Map.of(

@@ -19,6 +19,7 @@ public class AMap {
     private final List<Marker> markers = new ArrayList<>();
     private int mapType;
     private float zoom;
+    private boolean myLocationEnabled;
 
     public void setMapType(int type) {
         mapType = type;
@@ -28,11 +29,16 @@ public class AMap {
         return mapType;
     }
 
-    /** The stand-in shows no location dot, so the style and the switch change nothing. */
+    /** The stand-in shows no location dot, so the style changes nothing; it keeps only the switch. */
     public void setMyLocationStyle(MyLocationStyle style) {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
     }
 
     public UiSettings getUiSettings() {

@@ -16,6 +16,11 @@ public class MapView extends FrameLayout {
     public void onCreate(Bundle savedInstanceState) {
     }
 
+    /** Releases the map: the stand-in holds nothing but its location layer, which goes off. */
+    public void onDestroy() {
+        map.setMyLocationEnabled(false);
+    }
+
     public AMap getMap() {
         return map;
     }

@@ -21,6 +21,10 @@ public abstract class ViewManager<T extends View> {
         return createViewInstance(reactContext);
     }
 
+    /** Called when JS unmounts the view for good. */
+    public void onDropViewInstance(T view) {
+    }
+
     /** Hands each JS prop to the setter that carries its @ReactProp name; JS arrays arrive as ReadableArray. */
     public void updateProperties(T view, Map<String, Object> props) {
         for (Method setter : getClass().getMethods()) {

@@ -40,6 +40,12 @@ public class AMapViewManager extends ViewGroupManager<MyAMapView> {
         return myAMapView;
     }
 
+    @Override
+    public void onDropViewInstance(MyAMapView view) {
+        super.onDropViewInstance(view);
+        view.onDestroy();
+    }
+
     /*设置蓝色轨迹线*/
     @ReactProp(name = "polylineDatas")
     public void setPolylineDatas(MyAMapView view, ReadableArray polylineDatas){

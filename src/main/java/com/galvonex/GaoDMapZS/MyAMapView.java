@@ -96,6 +96,12 @@ public class MyAMapView extends FrameLayout {
         aMap.setMapTextZIndex(2);
         aMap.moveCamera(CameraUpdateFactory.zoomTo(4));
     }
+    /**
+     * Destroys the native map, with its location updates, once React Native drops this view.
+     */
+    public void onDestroy() {
+        this.MAPVIEW.onDestroy();
+    }
     public void setPolylineDatas(ReadableArray polylineDatas){
         addPolylinesdotted(polylineDatas);
     }
