@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.util.Log;
@@ -35,10 +36,9 @@ public class MainActivity extends ReactActivity {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A grant result of 0 means granted. The first refusal shows the dialog and skips reading
-        // the device ID entirely.
+        // The first refusal shows the dialog and skips reading the device ID entirely.
         for (int ret : grantResults) {
-            if(ret != 0){
+            if(ret != PackageManager.PERMISSION_GRANTED){
                 Log.e("EqMarkModule", "Activity"+"showMissingPermissionDialog");
                 showMissingPermissionDialog() ;
                 return;

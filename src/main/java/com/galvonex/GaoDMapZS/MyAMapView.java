@@ -58,8 +58,7 @@ public class MyAMapView extends FrameLayout {
     public MyAMapView(ThemedReactContext context) {
         super(context);
         this.reactContext = context;
-        // -1 is MATCH_PARENT, so the map fills both width and height.
-        this.PARAM = new ViewGroup.LayoutParams(-1, -1);
+        this.PARAM = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.init();
     }
     private void init() {
