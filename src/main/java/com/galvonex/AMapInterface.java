@@ -109,12 +109,10 @@ public class AMapInterface extends ReactContextBaseJavaModule{
             map = Arguments.createMap();
             if (null != loc) {
                 //解析定位结果
-                String result ;
                 // Error code 0 means success. JS tells the outcome apart by the "code" text; only
                 // the failure branch carries ErrorCode, ErrorInfo and LocationDetail.
                 if (0 == loc.getErrorCode()) {
-                    result = "定位成功";
-                    map.putString("code", result);
+                    map.putString("code", "定位成功");
                     map.putString("formattedAddress", loc.getAddress());
                     map.putString("country", loc.getCountry());
                     map.putString("province", loc.getProvince());
@@ -133,8 +131,7 @@ public class AMapInterface extends ReactContextBaseJavaModule{
                     map.putDouble("speed", loc.getSpeed());
                     map.putString("positioningtime", GaoDMapUtils.formatUTC(loc.getTime(),"yyyy-MM-dd HH:mm:ss"));
                 } else {
-                    result = "定位失败";
-                    map.putString("code", result);
+                    map.putString("code", "定位失败");
                     map.putInt("ErrorCode", loc.getErrorCode());
                     map.putString("ErrorInfo", loc.getErrorInfo());
                     map.putString("LocationDetail", loc.getLocationDetail());
@@ -143,8 +140,7 @@ public class AMapInterface extends ReactContextBaseJavaModule{
                 map.putString("callbacktime",GaoDMapUtils.formatUTC(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"));
                 mapvitw = map;
             } else {
-                String result = "定位失败，loc is null";
-                map.putString("code", result);
+                map.putString("code", "定位失败，loc is null");
                 mapvitw = map;
             }
             // 等待定位回调后返回最近一次的定位结果

@@ -36,8 +36,7 @@ public class AMapViewManager extends ViewGroupManager<MyAMapView> {
 
     @Override
     protected MyAMapView createViewInstance(ThemedReactContext reactContext) {
-        MyAMapView  myAMapView = new MyAMapView(reactContext);
-        return myAMapView;
+        return new MyAMapView(reactContext);
     }
 
     @Override

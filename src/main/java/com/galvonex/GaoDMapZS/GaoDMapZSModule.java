@@ -24,7 +24,7 @@ public class GaoDMapZSModule extends ReactContextBaseJavaModule {
      */
     private void setMyAMapView(int viewTag) {
         if (mapView == null) {
-            mapView = ((MyAMapView) reactContext.getCurrentActivity().findViewById(viewTag));
+            mapView = reactContext.getCurrentActivity().findViewById(viewTag);
         }
     }
 }

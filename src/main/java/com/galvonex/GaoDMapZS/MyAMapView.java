@@ -175,16 +175,12 @@ public class MyAMapView extends FrameLayout {
      */
     private void addPointAnnotations( ReadableArray data){
         ArrayList<Object> arrayList = data.toArrayList();
-        ArrayList<String> coordinate = new ArrayList<String>();
         for(int i=0;i<arrayList.size();i++){
             Map pa=(Map)arrayList.get(i);
 
             ArrayList<Double> coor=(ArrayList)(pa.get("coordinate"));
-            Double la=coor.get(0);
-            Double ln=coor.get(1);
-            LatLng llg=new LatLng(la,ln);
             MarkerOptions markerOption = new MarkerOptions();
-            markerOption.position(llg);
+            markerOption.position(new LatLng(coor.get(0), coor.get(1)));
             markerOption.title(pa.get("title").toString()).snippet(pa.get("subtitle").toString());
             markerOption.alpha(0.8f);
             markerOption.draggable(false);
