@@ -27,7 +27,7 @@ public class AMapInterface extends ReactContextBaseJavaModule{
     /**
      * Latest finished result, success or failure; stays null until the listener has fired once.
      */
-    WritableMap mapvitw;
+    WritableMap latestResult;
     /**
      * Promises waiting for the fix that the running client delivers to locationListener.
      */
@@ -104,7 +104,7 @@ public class AMapInterface extends ReactContextBaseJavaModule{
     AMapLocationListener locationListener = new AMapLocationListener() {
         @Override
         public void onLocationChanged(AMapLocation loc) {
-            // A new map per callback, so an object already published through mapvitw is never
+            // A new map per callback, so an object already published through latestResult is never
             // written to again.
             map = Arguments.createMap();
             if (null != loc) {
@@ -138,10 +138,10 @@ public class AMapInterface extends ReactContextBaseJavaModule{
                 }
                 // Set only for a non-null loc; the null branch below has "code" alone.
                 map.putString("callbacktime",GaoDMapUtils.formatUTC(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss"));
-                mapvitw = map;
+                latestResult = map;
             } else {
                 map.putString("code", "定位失败，loc is null");
-                mapvitw = map;
+                latestResult = map;
             }
             // 等待定位回调后返回最近一次的定位结果
             for (Promise promise : promises) {

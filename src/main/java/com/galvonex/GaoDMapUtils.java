@@ -72,11 +72,11 @@ public class GaoDMapUtils {
     /**
      * 获取格式化时间
      *
-     * @param l          时间戳（毫秒）
+     * @param time       时间戳（毫秒）
      * @param strPattern 格式，为空时使用 yyyy-MM-dd HH:mm:ss
      * @return 格式化后的时间，无法创建格式器时返回 "NULL"
      */
-    public static String formatUTC(long l, String strPattern) {
+    public static String formatUTC(long time, String strPattern) {
         // A null or empty pattern falls back to yyyy-MM-dd HH:mm:ss.
         if (TextUtils.isEmpty(strPattern)) {
             strPattern = "yyyy-MM-dd HH:mm:ss";
@@ -94,6 +94,6 @@ public class GaoDMapUtils {
             // construction, is not caught here.
             sdf.applyPattern(strPattern);
         }
-        return sdf == null ? "NULL" : sdf.format(l);
+        return sdf == null ? "NULL" : sdf.format(time);
     }
 }

@@ -50,14 +50,14 @@ public class MainActivity extends ReactActivity {
             SharedPreferences sp = SharePreferenceEditor.newInstance(MainActivity.this).getSharedPreferences();
             // With no stored value the key defaults to the freshly read ID, so the comparison
             // below sees them as equal.
-            String string = sp.getString("SP_DEVICES_ID", readDeviceID);
-            Log.e("EqMarkModule", "Activity"+"string"+string);
+            String storedDeviceID = sp.getString("SP_DEVICES_ID", readDeviceID);
+            Log.e("EqMarkModule", "Activity"+"string"+storedDeviceID);
             // Only when the read ID is blank and a stored ID exists is the stored one adopted and
             // written back through saveDeviceID.
-            if(null != string&&StringUtils.isBlank(readDeviceID)&&!string.equals(readDeviceID)) {
-                if (StringUtils.isBlank(readDeviceID)&&!StringUtils.isBlank(string)) {
-                    readDeviceID = string;
-                    Log.e("EqMarkModule", "Activity"+"readDeviceID = string"+string) ;
+            if(null != storedDeviceID&&StringUtils.isBlank(readDeviceID)&&!storedDeviceID.equals(readDeviceID)) {
+                if (StringUtils.isBlank(readDeviceID)&&!StringUtils.isBlank(storedDeviceID)) {
+                    readDeviceID = storedDeviceID;
+                    Log.e("EqMarkModule", "Activity"+"readDeviceID = string"+storedDeviceID) ;
                     GetDeviceId.saveDeviceID(readDeviceID ,MainActivity.this);
                     Log.e("EqMarkModule", "Activity"+"readDeviceID = string"+readDeviceID) ;
                 }

@@ -35,18 +35,18 @@ public class EqMarkModule extends ReactContextBaseJavaModule  {
         try {
             String readDeviceID = GetDeviceId.readDeviceID(mContext);
             Log.e("EqMarkModule","readDeviceID"+readDeviceID);
-            // The current id is the default, so with no stored entry string equals readDeviceID
-            // and the fallback below does nothing.
-            String   string = SharePreferenceEditor.newInstance(mContext).getSharedPreferences().getString(DEVICE, readDeviceID);
-            Log.e("EqMarkModule","string"+string);
+            // The current id is the default, so with no stored entry the two ids are equal and the
+            // fallback below does nothing.
+            String   storedDeviceID = SharePreferenceEditor.newInstance(mContext).getSharedPreferences().getString(DEVICE, readDeviceID);
+            Log.e("EqMarkModule","string"+storedDeviceID);
             // A stored id is adopted, and saved through GetDeviceId, only when the current id is
             // blank and the stored one is not.
-            if (string != null && StringUtils.isBlank(readDeviceID)){
-                if (!string.equals(readDeviceID)){
+            if (storedDeviceID != null && StringUtils.isBlank(readDeviceID)){
+                if (!storedDeviceID.equals(readDeviceID)){
                     if (StringUtils.isBlank(readDeviceID)){
-                        if (!StringUtils.isBlank(string)){
-                            Log.e("EqMarkModule","readDeviceID = string"+string);
-                            readDeviceID=string;
+                        if (!StringUtils.isBlank(storedDeviceID)){
+                            Log.e("EqMarkModule","readDeviceID = string"+storedDeviceID);
+                            readDeviceID=storedDeviceID;
                             GetDeviceId.saveDeviceID(readDeviceID,mContext);
                             Log.e("EqMarkModule","readDeviceID = string"+readDeviceID);
                         }

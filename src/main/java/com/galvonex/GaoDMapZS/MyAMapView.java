@@ -31,7 +31,7 @@ import java.util.Map;
 public class MyAMapView extends FrameLayout {
 
     private AMap aMap;
-    private MapView MAPVIEW;
+    private MapView mapView;
     public static final LatLng BEIJING = new LatLng(39.90403, 116.407525);
     public static final LatLng ZHONGGUANCUN = new LatLng(39.983456, 116.315495);// 中关村
     public static final LatLng SHANGHAI = new LatLng(31.238068, 120.501654);// 上海市
@@ -50,7 +50,7 @@ public class MyAMapView extends FrameLayout {
     private double Lon_D=99.947266;
 
     private final ThemedReactContext reactContext;
-    private final ViewGroup.LayoutParams PARAM;
+    private final ViewGroup.LayoutParams layoutParams;
 
     private  LatLngBounds boundsToMove;
     private UiSettings mUiSettings;
@@ -58,22 +58,22 @@ public class MyAMapView extends FrameLayout {
     public MyAMapView(ThemedReactContext context) {
         super(context);
         this.reactContext = context;
-        this.PARAM = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        this.layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.init();
     }
     private void init() {
-        this.MAPVIEW = new MapView(this.reactContext);
-        this.MAPVIEW.setLayoutParams(this.PARAM);
-        this.addView(this.MAPVIEW);
+        this.mapView = new MapView(this.reactContext);
+        this.mapView.setLayoutParams(this.layoutParams);
+        this.addView(this.mapView);
         // MapView needs onCreate before setUpMap reads its map. The activity intent's extras are
         // passed as its saved state, so a current activity must exist when this view is built.
-        this.MAPVIEW.onCreate(this.reactContext.getCurrentActivity().getIntent().getExtras());
+        this.mapView.onCreate(this.reactContext.getCurrentActivity().getIntent().getExtras());
         this.setUpMap();
 
     }
 
     private void setUpMap() {
-        this.aMap = this.MAPVIEW.getMap();
+        this.aMap = this.mapView.getMap();
         aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         final MyLocationStyle myLocationStyle = new MyLocationStyle();
         //设置定位间隔,单位毫秒
@@ -99,10 +99,10 @@ public class MyAMapView extends FrameLayout {
      * Destroys the native map, with its location updates, once React Native drops this view.
      */
     public void onDestroy() {
-        this.MAPVIEW.onDestroy();
+        this.mapView.onDestroy();
     }
     public void setPolylineDatas(ReadableArray polylineDatas){
-        addPolylinesdotted(polylineDatas);
+        addBluePolylineDatas(polylineDatas);
     }
     public void setRedPolylineDatas(ReadableArray redPolylineDatas){
         addRedPolylineDatas(redPolylineDatas);
@@ -113,7 +113,7 @@ public class MyAMapView extends FrameLayout {
     /**
      * 用以上四组经纬度绘制一条实线
      */
-    private void addPolylinessoild() {
+    private void addSolidPolyline() {
         LatLng latlngA = new LatLng(Lat_A,Lon_A);
         LatLng latlngB = new LatLng(Lat_B,Lon_B);
         LatLng latlngC = new LatLng(Lat_C,Lon_C);
@@ -131,7 +131,7 @@ public class MyAMapView extends FrameLayout {
     /**
      蓝色的轨迹线
      */
-    private void addPolylinesdotted(ReadableArray data) {
+    private void addBluePolylineDatas(ReadableArray data) {
         // data is a list of [latitude, longitude] pairs, for example [[39.90403, 116.407525],
         // [34.7466, 113.625367]] for one two-point line. React Native turns JS numbers into
         // Double, which the (double) casts need. An empty list still adds an empty polyline.
